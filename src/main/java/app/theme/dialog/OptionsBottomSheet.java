@@ -1,0 +1,111 @@
+package app.theme.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.password.binding.ContentBinding;
+import app.password.listener.PasswordActions;
+import com.mivivan.passwordgenerator.R;
+
+/**
+ * Bottom sheet whose three option rows each notify the PasswordActions listener and then call C0.
+ */
+public final class OptionsBottomSheet extends d.b.b.c.g.e_2 {
+
+    public ContentBinding binding;
+    public final PasswordActions listener;
+
+    public OptionsBottomSheet(PasswordActions listener) {
+        super();
+        this.listener = listener;
+    }
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false, so the inflated view is returned rather than added to container.
+        View view = inflater.inflate(R.layout.options_bottom_sheet, container, false);
+        // id always holds the ID being looked up, so the exception below names the first missing
+        // view.
+        int id = R.id.options__img__rate_app;
+        ImageView rateAppImage = view.findViewById(R.id.options__img__rate_app);
+        if (rateAppImage != null) {
+            id = R.id.options__img__share_app;
+            ImageView shareAppImage = view.findViewById(id);
+            if (shareAppImage != null) {
+                id = R.id.options__img__theme;
+                ImageView themeImage = view.findViewById(id);
+                if (themeImage != null) {
+                    id = R.id.options__label__rate_app;
+                    TextView rateAppLabel = view.findViewById(id);
+                    if (rateAppLabel != null) {
+                        id = R.id.options__label__share_app;
+                        TextView shareAppLabel = view.findViewById(id);
+                        if (shareAppLabel != null) {
+                            id = R.id.options__label__theme;
+                            TextView themeLabel = view.findViewById(id);
+                            if (themeLabel != null) {
+                                id = R.id.options__label__title;
+                                TextView titleLabel = view.findViewById(id);
+                                if (titleLabel != null) {
+                                    id = R.id.options__view__first_separator;
+                                    View firstSeparator = view.findViewById(id);
+                                    if (firstSeparator != null) {
+                                        id = R.id.options__view__second_separator;
+                                        View secondSeparator = view.findViewById(id);
+                                        if (secondSeparator != null) {
+                                            // The layout root must be a NestedScrollView, or this
+                                            // cast throws ClassCastException.
+                                            this.binding = new ContentBinding((NestedScrollView) view, rateAppImage, shareAppImage, themeImage, rateAppLabel, shareAppLabel, themeLabel, titleLabel, firstSeparator, secondSeparator);
+                                            // binding was assigned on the line above, so this
+                                            // always returns the root view.
+                                            return binding == null ? null : (NestedScrollView) view;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; getResourceName turns id into its readable
+        // resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void f0(View view, Bundle savedInstanceState) {
+        //1st item
+        ContentBinding binding = this.binding;
+        // Each block rereads this.binding and skips wiring if P has not set it or the view is
+        // null.
+        if (binding != null) {
+            TextView linkText = binding.linkText;
+            if (linkText != null) {
+                linkText.setOnClickListener(new RateAppClickListener(this));
+            }
+        }
+        //2nd item
+        ContentBinding binding2 = this.binding;
+        if (binding2 != null) {
+            TextView titleText = binding2.titleText;
+            if (titleText != null) {
+                titleText.setOnClickListener(new ShareAppClickListener(this));
+            }
+        }
+        //3rd item
+        ContentBinding binding3 = this.binding;
+        if (binding3 != null) {
+            TextView bodyText = binding3.bodyText;
+            if (bodyText != null) {
+                bodyText.setOnClickListener(new ThemeClickListener(this));
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.theme.dialog;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the sheet's listener via onRegenerate, then calls C0 on the sheet.
+ */
+public final class RateAppClickListener implements View.OnClickListener {
+    public final OptionsBottomSheet sheet;
+
+    @Override
+    public final void onClick(View view) {
+        OptionsBottomSheet sheet = this.sheet;
+        sheet.listener.onRegenerate();
+        sheet.C0();
+    }
+
+    public RateAppClickListener(OptionsBottomSheet sheet) {
+        this.sheet = sheet;
+    }
+}

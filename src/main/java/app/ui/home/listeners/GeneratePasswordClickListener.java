@@ -1,0 +1,259 @@
+package app.ui.home.listeners;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.password.adapter.PasswordAdapter;
+import app.password.binding.MainBinding;
+import com.mivivan.passwordgenerator.R;
+import com.mivivan.passwordgenerator.ui.home.HomeActivity;
+
+import f.k.f_2;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Builds quantity passwords of up to length characters each and shows them in historyList, or
+ * toasts the first failed check.
+ */
+public final class GeneratePasswordClickListener implements View.OnClickListener {
+    /**
+     * One SecureRandom serves every draw in every click.
+     */
+    private static final SecureRandom SECURE_RANDOM = new SecureRandom();
+
+    public final MainBinding binding;
+    public final HomeActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MainBinding binding = this.binding;
+        HomeActivity activity = this.activity;
+        CharSequence lengthText = binding.lengthInput.getText();
+        int passwordIndex = 0;
+        int errorMessage;
+        // Checks run in the order length, quantity, options; only the first failing one is
+        // toasted.
+        if (lengthText == null || lengthText.length() == 0) {
+            errorMessage = R.string.password_length_greater_than_zero;
+        } else {
+            CharSequence quantityText = binding.symbolsInput.getText();
+            if (quantityText == null || quantityText.length() == 0) {
+                errorMessage = R.string.password_quantity_greater_than_zero;
+            } else {
+                // At least one of these three switches must be on, so charTypes below is never
+                // empty. symbolsSwitch alone leads to no_options_selected_error.
+                if (binding.pronounceableSwitch.isChecked() || binding.uppercaseSwitch.isChecked() || binding.lowercaseSwitch.isChecked()) {
+                    // Shows the interstitial ad when the roll hits 3
+                    f_2 adRange = new f_2(1, 4);
+                    int adRoll;
+                    try {
+                        adRoll = d.b.b.c.a.M(f.j.c_2.n, adRange);
+                    } catch (IllegalArgumentException e) {
+                        // An IllegalArgumentException from the roll is rethrown as
+                        // NoSuchElementException with the same message.
+                        throw new NoSuchElementException(e.getMessage());
+                    }
+                    if (adRoll == 3) {
+                        d.b.b.b.a.b0.a interstitialAd = activity.interstitialAd;
+                        if (interstitialAd != null) {
+                            interstitialAd.e(activity);
+                        }
+                        // Runs after every roll of 3, whether or not an ad was held.
+                        activity.loadInterstitialAd();
+                    }
+
+                    List upperLetters = f.f.b_2.f(new f.k.c_2('A', 'Z'));
+                    List lowerLetters = f.f.b_2.f(new f.k.c_2('a', 'z'));
+                    List digits = f.f.b_2.f(new f.k.c_2('0', '9'));
+                    // Non-digit or out-of-int-range text makes parseInt throw
+                    // NumberFormatException; the empty checks above do not cover this.
+                    int length = Integer.parseInt(String.valueOf(binding.lengthInput.getText()));
+                    int quantity = Integer.parseInt(String.valueOf(binding.symbolsInput.getText()));
+                    ArrayList<String> passwords = new ArrayList<>();
+
+                    // A quantity of zero or less leaves passwords empty, and the list is replaced
+                    // with an empty adapter.
+                    for (; passwordIndex < quantity; passwordIndex++) {
+                        // activity.password is the shared buffer every branch appends to, so it is
+                        // reset before each password.
+                        activity.password = "";
+                        // 0: A-Z, 1: a-z, 2: 0-9, 3: special characters
+                        ArrayList charTypes = new ArrayList<>();
+                        if (binding.pronounceableSwitch.isChecked()) {
+                            charTypes.add(Integer.valueOf(0));
+                        }
+                        if (binding.uppercaseSwitch.isChecked()) {
+                            charTypes.add(Integer.valueOf(1));
+                        }
+                        if (binding.lowercaseSwitch.isChecked()) {
+                            charTypes.add(Integer.valueOf(2));
+                        }
+                        if (binding.symbolsSwitch.isChecked()) {
+                            charTypes.add(Integer.valueOf(3));
+                        }
+
+                        // A length below 1 skips the loop and yields an empty string for each
+                        // entry.
+                        if (1 <= length) {
+                            int position = 1;
+                            while (true) {
+                                // Each position draws uniformly among enabled types; with types 0
+                                // and 3 on, each has a 1 in 2 chance.
+                                int charType = ((Number) charTypes.get(SECURE_RANDOM.nextInt(charTypes.size()))).intValue();
+                                if (charType != 0) {
+                                    if (charType != 1) {
+                                        if (charType != 2) {
+                                            if (charType == 3) {
+                                                // A type-3 draw with blank seed text appends nothing
+                                                // but still uses up a position, so the password can
+                                                // be shorter than length.
+                                                Editable seedText = binding.seedInput.getText();
+                                                CharSequence trimmed;
+                                                Boolean hasSeed;
+                                                if (seedText != null && (trimmed = f.n.d_2.i(seedText)) != null) {
+                                                    hasSeed = trimmed.length() > 0;
+                                                } else {
+                                                    hasSeed = null;
+                                                }
+
+                                                // Boolean.TRUE.equals treats a null hasSeed as
+                                                // false.
+                                                if (Boolean.TRUE.equals(hasSeed)) {
+                                                    if (activity.canUseUniqueChars(binding)) {
+                                                        Iterable seedIterable = d.b.b.c.a.e0(String.valueOf(binding.seedInput.getText()));
+                                                        // The filtered list must be non-empty, since
+                                                        // nextInt(0) throws IllegalArgumentException.
+                                                        ArrayList seedChars = new ArrayList<>();
+                                                        for (Object seedChar : seedIterable) {
+                                                            if (!d.b.b.c.a.E((Character) seedChar)) {
+                                                                seedChars.add(seedChar);
+                                                            }
+                                                        }
+                                                        String symbol;
+                                                        while (true) {
+                                                            symbol = String.valueOf(((Character) seedChars.get(SECURE_RANDOM.nextInt(seedChars.size()))).charValue());
+                                                            if (!f.n.d_2.a(activity.password, symbol, true)) {
+                                                                break;
+                                                            }
+                                                            // Each retry rebuilds the candidate list from the
+                                                            // current seedInput text.
+                                                            Iterable retryIterable = d.b.b.c.a.e0(String.valueOf(binding.seedInput.getText()));
+                                                            seedChars = new ArrayList<>();
+                                                            for (Object seedChar : retryIterable) {
+                                                                if (!d.b.b.c.a.E((Character) seedChar)) {
+                                                                    seedChars.add(seedChar);
+                                                                }
+                                                            }
+                                                        }
+                                                        // Only a symbol that passed the check above is
+                                                        // appended.
+                                                        activity.password = new StringBuilder().append(activity.password).append(symbol).toString();
+                                                    } else {
+                                                        StringBuilder builder = new StringBuilder().append(activity.password);
+                                                        Iterable seedIterable = d.b.b.c.a.e0(String.valueOf(binding.seedInput.getText()));
+                                                        ArrayList seedChars = new ArrayList<>();
+                                                        for (Object seedChar : seedIterable) {
+                                                            if (!d.b.b.c.a.E((Character) seedChar)) {
+                                                                seedChars.add(seedChar);
+                                                            }
+                                                        }
+                                                        activity.password = builder.append(((Character) seedChars.get(SECURE_RANDOM.nextInt(seedChars.size())))
+                                                                .charValue()).toString();
+                                                    }
+                                                }
+                                            }
+                                        } else if (binding.digitsSwitch.isChecked()) {
+                                            // Digits never go through canUseUniqueChars, unlike
+                                            // letters and seed characters.
+                                            activity.appendAllowedChar(binding, digits);
+                                        } else {
+                                            activity.password = activity.password + ((Character) digits.get(SECURE_RANDOM.nextInt(digits.size()))).charValue();
+                                        }
+                                    } else if (binding.digitsSwitch.isChecked()) {
+                                        // With digitsSwitch on, letters go through the activity's
+                                        // helpers instead of a direct draw.
+                                        if (activity.canUseUniqueChars(binding)) {
+                                            activity.appendUniqueAllowedChar(binding, lowerLetters);
+                                        } else {
+                                            activity.appendAllowedChar(binding, lowerLetters);
+                                        }
+                                    } else {
+                                        StringBuilder builder;
+                                        if (activity.canUseUniqueChars(binding)) {
+                                            String letter;
+                                            do {
+                                                letter = String.valueOf(((Character) lowerLetters.get(SECURE_RANDOM.nextInt(lowerLetters.size()))).charValue());
+                                            } while (f.n.d_2.a(activity.password, letter, true));
+                                            builder = new StringBuilder();
+                                            builder.append(activity.password);
+                                            builder.append(letter);
+                                        } else {
+                                            builder = new StringBuilder();
+                                            builder.append(activity.password);
+                                            builder.append(((Character) lowerLetters.get(SECURE_RANDOM.nextInt(lowerLetters.size()))).charValue());
+                                        }
+                                        activity.password = builder.toString();
+                                    }
+                                } else if (binding.digitsSwitch.isChecked()) {
+                                    if (activity.canUseUniqueChars(binding)) {
+                                        activity.appendUniqueAllowedChar(binding, upperLetters);
+                                    } else {
+                                        activity.appendAllowedChar(binding, upperLetters);
+                                    }
+                                } else {
+                                    StringBuilder builder;
+                                    if (activity.canUseUniqueChars(binding)) {
+                                        String letter;
+                                        do {
+                                            letter = String.valueOf(((Character) upperLetters.get(SECURE_RANDOM.nextInt(upperLetters.size()))).charValue());
+                                        } while (f.n.d_2.a(activity.password, letter, true));
+                                        builder = new StringBuilder();
+                                        builder.append(activity.password);
+                                        builder.append(letter);
+                                    } else {
+                                        builder = new StringBuilder();
+                                        builder.append(activity.password);
+                                        builder.append(((Character) upperLetters.get(SECURE_RANDOM.nextInt(upperLetters.size()))).charValue());
+                                    }
+                                    activity.password = builder.toString();
+                                }
+
+                                // position counts 1 to length, so exactly length draws happen;
+                                // length 8 gives 8 iterations.
+                                if (position == length) {
+                                    break;
+                                }
+                                position++;
+                            }
+                        }
+
+                        passwords.add(activity.password);
+                    }
+
+                    // A new adapter on each click replaces the previous results rather than adding
+                    // to them.
+                    PasswordAdapter adapter = new PasswordAdapter(passwords);
+                    binding.historyList.setLayoutManager(new LinearLayoutManager(1, false));
+                    binding.historyList.setAdapter(adapter);
+                    return;
+                }
+                errorMessage = R.string.no_options_selected_error;
+            }
+        }
+
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity, activity.getString(errorMessage), 0).show();
+    }
+
+    public GeneratePasswordClickListener(MainBinding binding, HomeActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+}
