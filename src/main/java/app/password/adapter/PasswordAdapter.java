@@ -1,5 +1,7 @@
 package app.password.adapter;
 
+import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -13,6 +15,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.internal.text.util.StringConcat;
@@ -21,6 +24,7 @@ import app.password.binding.PasswordRowBinding;
 import com.mivivan.passwordgenerator.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -100,7 +104,7 @@ public final class PasswordAdapter extends RecyclerView.Adapter {
     int length = password.length();
     while (i < length) {
       // Count distinct characters
-      if (i == f.n.d_2.f(password, password.charAt(i), 0, false, 6)){point++;}
+      if (i == StringsKt.indexOf(password, password.charAt(i), 0, false)){point++;}
 
       i++;
     }
@@ -116,16 +120,16 @@ public final class PasswordAdapter extends RecyclerView.Adapter {
     int length2 = password.length();
     while (j < length2) {
       String pwdChar = String.valueOf(password.charAt(j));
-      if (!bLower && f.n.d_2.b("abcdefghijklmnopqrstuvwxyz", pwdChar, false, 2)) {
+      if (!bLower && StringsKt.contains("abcdefghijklmnopqrstuvwxyz", pwdChar, false)) {
         bCharacters += 26;
         bLower = true;
-      } else if (!bUpper && f.n.d_2.b("ABCDEFGHIJKLMNOPQRSTUVWXYZ", pwdChar, false, 2)) {
+      } else if (!bUpper && StringsKt.contains("ABCDEFGHIJKLMNOPQRSTUVWXYZ", pwdChar, false)) {
         bCharacters += 26;
         bUpper = true;
-      } else if (!bNumber && f.n.d_2.b("0123456789", pwdChar, false, 2)) {
+      } else if (!bNumber && StringsKt.contains("0123456789", pwdChar, false)) {
         bCharacters += 10;
         bNumber = true;
-      } else if (!f.n.d_2.b(bStr, pwdChar, false, 2)) {
+      } else if (!StringsKt.contains(bStr, pwdChar, false)) {
         bCharacters++;
         bStr = StringConcat.concat(bStr, pwdChar);
       }
@@ -145,18 +149,18 @@ public final class PasswordAdapter extends RecyclerView.Adapter {
     // 48+ is 1, and below 48 is 0.
     if (passwordEntropy >= 170) {
       passwordStrengthIdx = 4;
-      passwordStrengthColor = c.i.c.a.c_2.a(binding.root.getContext(), R.color.heliotrope);
+      passwordStrengthColor = ContextCompat.getColor(binding.root.getContext(), R.color.heliotrope);
     } else if (passwordEntropy >= 112) {
       passwordStrengthIdx = 3;
-      passwordStrengthColor = c.i.c.a.c_2.a(binding.root.getContext(), R.color.mantis);
+      passwordStrengthColor = ContextCompat.getColor(binding.root.getContext(), R.color.mantis);
     } else if (passwordEntropy >= 80) {
       passwordStrengthIdx = 2;
-      passwordStrengthColor = c.i.c.a.c_2.a(binding.root.getContext(), R.color.pear);
+      passwordStrengthColor = ContextCompat.getColor(binding.root.getContext(), R.color.pear);
     } else if (passwordEntropy >= 48) {
       passwordStrengthIdx = 1;
-      passwordStrengthColor = c.i.c.a.c_2.a(binding.root.getContext(), R.color.orange_web);
+      passwordStrengthColor = ContextCompat.getColor(binding.root.getContext(), R.color.orange_web);
     } else {
-      passwordStrengthColor = c.i.c.a.c_2.a(binding.root.getContext(), R.color.fire_opal);
+      passwordStrengthColor = ContextCompat.getColor(binding.root.getContext(), R.color.fire_opal);
     }
 
     String passwordStrengthStr = passwordStrengths[passwordStrengthIdx];
@@ -170,11 +174,11 @@ public final class PasswordAdapter extends RecyclerView.Adapter {
     ColorFilter rgbFilter = null;
 
     // Both branches tint with SRC_ATOP in the strength color. On API 29 and up the filter comes
-    // from c.i.d.a; below that a PorterDuffColorFilter is used.
+    // from BlendModeColorFilter; below that a PorterDuffColorFilter is used.
     if(Build.VERSION.SDK_INT >= 29) {
-      Object blendMode = c.i.d.c_2.a(c.i.d.b_2.SRC_ATOP);
+      BlendMode blendMode = BlendMode.SRC_ATOP;
       if(blendMode != null) {
-        rgbFilter = c.i.d.a.a(passwordStrengthColor, blendMode);
+        rgbFilter = new BlendModeColorFilter(passwordStrengthColor, blendMode);
       }
     } else {
       PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;

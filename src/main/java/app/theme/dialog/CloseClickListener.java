@@ -8,8 +8,7 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ThemeDialog dialog = this.dialog;
-        // Both arguments to x0 are false on this close path.
-        dialog.x0(false, false);
+        dialog.dismiss();
     }
 
     public CloseClickListener(ThemeDialog dialog) {

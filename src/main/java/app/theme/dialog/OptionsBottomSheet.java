@@ -9,14 +9,16 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import app.password.binding.ContentBinding;
 import app.password.listener.PasswordActions;
 import com.mivivan.passwordgenerator.R;
 
 /**
- * Bottom sheet whose three option rows each notify the PasswordActions listener and then call C0.
+ * Bottom sheet whose three option rows each notify the PasswordActions listener and then dismiss the sheet.
  */
-public final class OptionsBottomSheet extends d.b.b.c.g.e_2 {
+public final class OptionsBottomSheet extends BottomSheetDialogFragment {
 
     public ContentBinding binding;
     public final PasswordActions listener;
@@ -27,7 +29,7 @@ public final class OptionsBottomSheet extends d.b.b.c.g.e_2 {
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the inflated view is returned rather than added to container.
         View view = inflater.inflate(R.layout.options_bottom_sheet, container, false);
         // id always holds the ID being looked up, so the exception below names the first missing
@@ -80,10 +82,10 @@ public final class OptionsBottomSheet extends d.b.b.c.g.e_2 {
     }
 
     @Override
-    public void f0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         //1st item
         ContentBinding binding = this.binding;
-        // Each block rereads this.binding and skips wiring if P has not set it or the view is
+        // Each block rereads this.binding and skips wiring if onCreateView has not set it or the view is
         // null.
         if (binding != null) {
             TextView linkText = binding.linkText;

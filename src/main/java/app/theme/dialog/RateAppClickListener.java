@@ -3,7 +3,7 @@ package app.theme.dialog;
 import android.view.View;
 
 /**
- * Forwards a click to the sheet's listener via onRegenerate, then calls C0 on the sheet.
+ * Forwards a click to the sheet's listener via onRegenerate, then dismisses the sheet.
  */
 public final class RateAppClickListener implements View.OnClickListener {
     public final OptionsBottomSheet sheet;
@@ -12,7 +12,7 @@ public final class RateAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OptionsBottomSheet sheet = this.sheet;
         sheet.listener.onRegenerate();
-        sheet.C0();
+        sheet.dismiss();
     }
 
     public RateAppClickListener(OptionsBottomSheet sheet) {

@@ -3,7 +3,7 @@ package app.theme.dialog;
 import android.view.View;
 
 /**
- * Forwards a click to the sheet's listener via onDelete, then calls C0 on the sheet.
+ * Forwards a click to the sheet's listener via onDelete, then dismisses the sheet.
  */
 public final class ShareAppClickListener implements View.OnClickListener {
     public final OptionsBottomSheet sheet;
@@ -12,7 +12,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OptionsBottomSheet sheet = this.sheet;
         sheet.listener.onDelete();
-        sheet.C0();
+        sheet.dismiss();
     }
 
     public ShareAppClickListener(OptionsBottomSheet sheet) {

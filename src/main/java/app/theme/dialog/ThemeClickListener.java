@@ -3,7 +3,7 @@ package app.theme.dialog;
 import android.view.View;
 
 /**
- * Forwards a click to the sheet's listener via onSave, then calls C0 on the sheet.
+ * Forwards a click to the sheet's listener via onSave, then dismisses the sheet.
  */
 public final class ThemeClickListener implements View.OnClickListener {
     public final OptionsBottomSheet sheet;
@@ -12,7 +12,7 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OptionsBottomSheet sheet = this.sheet;
         sheet.listener.onSave();
-        sheet.C0();
+        sheet.dismiss();
     }
 
     public ThemeClickListener(OptionsBottomSheet sheet) {

@@ -23,6 +23,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 
+import androidx.window.layout.WindowMetricsCalculator
+
 import app.password.binding.OptionsBinding
 
 import com.mivivan.passwordgenerator.R
@@ -147,9 +149,10 @@ class ThemeDialog : DialogFragment() {
 
         val activity = activity
         if (activity != null && window != null) {
-            // Throws NullPointerException here if c.a0.a.a.a_4 is null, before any measurement.
-            Objects.requireNonNull(c.a0.a.a.a_4)
-            val screenSplitHelper = c.a0.a.b_2.b
+            // Throws NullPointerException here if WindowMetricsCalculator.Companion is null, before
+            // any measurement.
+            Objects.requireNonNull(WindowMetricsCalculator.Companion)
+            val screenSplitHelper = WindowMetricsCalculator.getOrCreate()
             var screenRect: Rect
             if (SDK_INT >= VERSION_CODES.R) {
                 screenRect = activity.windowManager.currentWindowMetrics.bounds
@@ -165,11 +168,11 @@ class ThemeDialog : DialogFragment() {
                         windowConfigurationObject.javaClass.getDeclaredMethod("getBounds")
                     screenRect = Rect(getBoundsMethod.invoke(windowConfigurationObject) as Rect)
                 } catch (e: ReflectiveOperationException) {
-                    Log.w(c.a0.a.b_2.c, e)
-                    screenRect = screenSplitHelper.a(activity)
+                    Log.w("WindowMetricsCalculator", e)
+                    screenRect = screenSplitHelper.computeCurrentWindowMetrics(activity).bounds
                 }
             } else if (SDK_INT >= VERSION_CODES.P) {
-                screenRect = screenSplitHelper.a(activity)
+                screenRect = screenSplitHelper.computeCurrentWindowMetrics(activity).bounds
             } else if (SDK_INT >= VERSION_CODES.N) {
                 val windowManager = activity.windowManager
                 var display = windowManager.defaultDisplay
@@ -179,7 +182,8 @@ class ThemeDialog : DialogFragment() {
                 if (!activity.isInMultiWindowMode) {
                     val realDisplaySize = Point()
                     display.getRealSize(realDisplaySize)
-                    val navBarSize = screenSplitHelper.b(activity)
+                    val navBarId = activity.resources.getIdentifier("navigation_bar_height", "dimen", "android")
+                    val navBarSize = if (navBarId > 0) activity.resources.getDimensionPixelSize(navBarId) else 0
                     val bottom = screenRect.bottom + navBarSize
                     // The right edge is tried only when the bottom does not match. For example, a
                     // bottom of 1794 plus 126 equals a real height of 1920, so the bottom is set

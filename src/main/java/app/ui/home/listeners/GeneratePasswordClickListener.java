@@ -11,7 +11,15 @@ import app.password.binding.MainBinding;
 import com.mivivan.passwordgenerator.R;
 import com.mivivan.passwordgenerator.ui.home.HomeActivity;
 
-import f.k.f_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.CharRange;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -51,27 +59,27 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                 // empty. symbolsSwitch alone leads to no_options_selected_error.
                 if (binding.pronounceableSwitch.isChecked() || binding.uppercaseSwitch.isChecked() || binding.lowercaseSwitch.isChecked()) {
                     // Shows the interstitial ad when the roll hits 3
-                    f_2 adRange = new f_2(1, 4);
+                    IntRange adRange = new IntRange(1, 4);
                     int adRoll;
                     try {
-                        adRoll = d.b.b.c.a.M(f.j.c_2.n, adRange);
+                        adRoll = RandomKt.nextInt(Random.Default, adRange);
                     } catch (IllegalArgumentException e) {
                         // An IllegalArgumentException from the roll is rethrown as
                         // NoSuchElementException with the same message.
                         throw new NoSuchElementException(e.getMessage());
                     }
                     if (adRoll == 3) {
-                        d.b.b.b.a.b0.a interstitialAd = activity.interstitialAd;
+                        InterstitialAd interstitialAd = activity.interstitialAd;
                         if (interstitialAd != null) {
-                            interstitialAd.e(activity);
+                            interstitialAd.show(activity);
                         }
                         // Runs after every roll of 3, whether or not an ad was held.
                         activity.loadInterstitialAd();
                     }
 
-                    List upperLetters = f.f.b_2.f(new f.k.c_2('A', 'Z'));
-                    List lowerLetters = f.f.b_2.f(new f.k.c_2('a', 'z'));
-                    List digits = f.f.b_2.f(new f.k.c_2('0', '9'));
+                    List upperLetters = CollectionsKt.toList(new CharRange('A', 'Z'));
+                    List lowerLetters = CollectionsKt.toList(new CharRange('a', 'z'));
+                    List digits = CollectionsKt.toList(new CharRange('0', '9'));
                     // Non-digit or out-of-int-range text makes parseInt throw
                     // NumberFormatException; the empty checks above do not cover this.
                     int length = Integer.parseInt(String.valueOf(binding.lengthInput.getText()));
@@ -117,7 +125,7 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                                                 Editable seedText = binding.seedInput.getText();
                                                 CharSequence trimmed;
                                                 Boolean hasSeed;
-                                                if (seedText != null && (trimmed = f.n.d_2.i(seedText)) != null) {
+                                                if (seedText != null && (trimmed = StringsKt.trim(seedText)) != null) {
                                                     hasSeed = trimmed.length() > 0;
                                                 } else {
                                                     hasSeed = null;
@@ -127,27 +135,27 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                                                 // false.
                                                 if (Boolean.TRUE.equals(hasSeed)) {
                                                     if (activity.canUseUniqueChars(binding)) {
-                                                        Iterable seedIterable = d.b.b.c.a.e0(String.valueOf(binding.seedInput.getText()));
+                                                        Iterable seedIterable = StringsKt.toList(String.valueOf(binding.seedInput.getText()));
                                                         // The filtered list must be non-empty, since
                                                         // nextInt(0) throws IllegalArgumentException.
                                                         ArrayList seedChars = new ArrayList<>();
                                                         for (Object seedChar : seedIterable) {
-                                                            if (!d.b.b.c.a.E((Character) seedChar)) {
+                                                            if (!CharsKt.isWhitespace((Character) seedChar)) {
                                                                 seedChars.add(seedChar);
                                                             }
                                                         }
                                                         String symbol;
                                                         while (true) {
                                                             symbol = String.valueOf(((Character) seedChars.get(SECURE_RANDOM.nextInt(seedChars.size()))).charValue());
-                                                            if (!f.n.d_2.a(activity.password, symbol, true)) {
+                                                            if (!StringsKt.contains(activity.password, symbol, true)) {
                                                                 break;
                                                             }
                                                             // Each retry rebuilds the candidate list from the
                                                             // current seedInput text.
-                                                            Iterable retryIterable = d.b.b.c.a.e0(String.valueOf(binding.seedInput.getText()));
+                                                            Iterable retryIterable = StringsKt.toList(String.valueOf(binding.seedInput.getText()));
                                                             seedChars = new ArrayList<>();
                                                             for (Object seedChar : retryIterable) {
-                                                                if (!d.b.b.c.a.E((Character) seedChar)) {
+                                                                if (!CharsKt.isWhitespace((Character) seedChar)) {
                                                                     seedChars.add(seedChar);
                                                                 }
                                                             }
@@ -157,10 +165,10 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                                                         activity.password = new StringBuilder().append(activity.password).append(symbol).toString();
                                                     } else {
                                                         StringBuilder builder = new StringBuilder().append(activity.password);
-                                                        Iterable seedIterable = d.b.b.c.a.e0(String.valueOf(binding.seedInput.getText()));
+                                                        Iterable seedIterable = StringsKt.toList(String.valueOf(binding.seedInput.getText()));
                                                         ArrayList seedChars = new ArrayList<>();
                                                         for (Object seedChar : seedIterable) {
-                                                            if (!d.b.b.c.a.E((Character) seedChar)) {
+                                                            if (!CharsKt.isWhitespace((Character) seedChar)) {
                                                                 seedChars.add(seedChar);
                                                             }
                                                         }
@@ -172,7 +180,7 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                                         } else if (binding.digitsSwitch.isChecked()) {
                                             // Digits never go through canUseUniqueChars, unlike
                                             // letters and seed characters.
-                                            activity.appendAllowedChar(binding, digits);
+                                            activity.appendRandomChar(binding, digits);
                                         } else {
                                             activity.password = activity.password + ((Character) digits.get(SECURE_RANDOM.nextInt(digits.size()))).charValue();
                                         }
@@ -180,9 +188,9 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                                         // With digitsSwitch on, letters go through the activity's
                                         // helpers instead of a direct draw.
                                         if (activity.canUseUniqueChars(binding)) {
-                                            activity.appendUniqueAllowedChar(binding, lowerLetters);
+                                            activity.appendUniqueChar(binding, lowerLetters);
                                         } else {
-                                            activity.appendAllowedChar(binding, lowerLetters);
+                                            activity.appendRandomChar(binding, lowerLetters);
                                         }
                                     } else {
                                         StringBuilder builder;
@@ -190,7 +198,7 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                                             String letter;
                                             do {
                                                 letter = String.valueOf(((Character) lowerLetters.get(SECURE_RANDOM.nextInt(lowerLetters.size()))).charValue());
-                                            } while (f.n.d_2.a(activity.password, letter, true));
+                                            } while (StringsKt.contains(activity.password, letter, true));
                                             builder = new StringBuilder();
                                             builder.append(activity.password);
                                             builder.append(letter);
@@ -203,9 +211,9 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                                     }
                                 } else if (binding.digitsSwitch.isChecked()) {
                                     if (activity.canUseUniqueChars(binding)) {
-                                        activity.appendUniqueAllowedChar(binding, upperLetters);
+                                        activity.appendUniqueChar(binding, upperLetters);
                                     } else {
-                                        activity.appendAllowedChar(binding, upperLetters);
+                                        activity.appendRandomChar(binding, upperLetters);
                                     }
                                 } else {
                                     StringBuilder builder;
@@ -213,7 +221,7 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                                         String letter;
                                         do {
                                             letter = String.valueOf(((Character) upperLetters.get(SECURE_RANDOM.nextInt(upperLetters.size()))).charValue());
-                                        } while (f.n.d_2.a(activity.password, letter, true));
+                                        } while (StringsKt.contains(activity.password, letter, true));
                                         builder = new StringBuilder();
                                         builder.append(activity.password);
                                         builder.append(letter);
@@ -240,7 +248,7 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                     // A new adapter on each click replaces the previous results rather than adding
                     // to them.
                     PasswordAdapter adapter = new PasswordAdapter(passwords);
-                    binding.historyList.setLayoutManager(new LinearLayoutManager(1, false));
+                    binding.historyList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                     binding.historyList.setAdapter(adapter);
                     return;
                 }

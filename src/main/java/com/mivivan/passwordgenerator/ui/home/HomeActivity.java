@@ -2,7 +2,6 @@ package com.mivivan.passwordgenerator.ui.home;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -11,14 +10,19 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.splashscreen.SplashScreen;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.g_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
@@ -30,31 +34,31 @@ import app.password.binding.ToolbarBinding;
 import app.password.generator.filter.InputFilterMinMax;
 import app.password.listener.PasswordActions;
 import app.theme.dialog.OptionsBottomSheet;
-import app.password.generator.ui.dialog.SettingsDialog;
+import app.theme.dialog.ThemeDialog;
 import app.ui.home.listeners.AllowRemoveCharsClickListener;
 import app.ui.home.listeners.AllowSpecialCharsClickListener;
 import app.ui.home.listeners.GeneratePasswordClickListener;
 import app.ui.home.listeners.HomeDialogCallback;
-
-import d.b.b.b.a.f_2;
-import d.b.b.b.a.l;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Home screen: generates passwords from the switch and input settings, shows ads and hosts the
  * settings, share and store-link actions.
  */
-public final class HomeActivity extends g_2 implements PasswordActions {
+public final class HomeActivity extends AppCompatActivity implements PasswordActions {
 
     public static final int ZERO = 0;
 
     public MainBinding binding;
 
-    public d.b.b.b.a.b0.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public String password = "";
 
@@ -89,7 +93,7 @@ public final class HomeActivity extends g_2 implements PasswordActions {
      */
     public final void appendRandomChar(MainBinding mainBinding,
                                        List<Character> list) {
-        List<Character> removeChars = d.b.b.c.a.e0(String.valueOf(mainBinding.removeInput.getText()));
+        List<Character> removeChars = StringsKt.toList(String.valueOf(mainBinding.excludeInput.getText()));
         // removeAll drops every occurrence, so repeated entries in the list are all removed.
         list.removeAll(removeChars);
 
@@ -100,7 +104,7 @@ public final class HomeActivity extends g_2 implements PasswordActions {
         StringBuilder builder = new StringBuilder().append(password);
         List<Character> candidates = new ArrayList<>();
         for (Character character : list) {
-            if (!d.b.b.c.a.E(character)) {
+            if (!CharsKt.isWhitespace(character)) {
                 candidates.add(character);
             }
         }
@@ -115,14 +119,14 @@ public final class HomeActivity extends g_2 implements PasswordActions {
      */
     public final void appendUniqueChar(MainBinding mainBinding,
                                        List<Character> list) {
-        List<Character> removeChars = d.b.b.c.a.e0(String.valueOf(mainBinding.removeInput.getText()));
+        List<Character> removeChars = StringsKt.toList(String.valueOf(mainBinding.excludeInput.getText()));
         list.removeAll(removeChars);
 
         if (list.isEmpty()) return;
 
         List<Character> candidates = new ArrayList<>();
         for (Character character : list) {
-            if (!d.b.b.c.a.E(character)) {
+            if (!CharsKt.isWhitespace(character)) {
                 candidates.add(character);
             }
         }
@@ -130,10 +134,10 @@ public final class HomeActivity extends g_2 implements PasswordActions {
         String s = String.valueOf(anyChar);
 
         // Draw again while the character is already in the password (ignoring case).
-        while (f.n.d_2.a(password, s, true)) {
+        while (StringsKt.contains(password, s, true)) {
             candidates = new ArrayList<>();
             for (Character character : list) {
-                if (!d.b.b.c.a.E(character)) {
+                if (!CharsKt.isWhitespace(character)) {
                     candidates.add(character);
                 }
             }
@@ -148,7 +152,7 @@ public final class HomeActivity extends g_2 implements PasswordActions {
      * throws NumberFormatException on empty or non-numeric text.
      */
     public final boolean canUseUniqueChars(MainBinding mainBinding) {
-        return mainBinding.uniqueCharsSwitch.isChecked()
+        return mainBinding.avoidAmbiguousSwitch.isChecked()
                 && 26 > Integer.parseInt(String.valueOf(mainBinding.lengthInput.getText()));
     }
 
@@ -157,17 +161,17 @@ public final class HomeActivity extends g_2 implements PasswordActions {
      * for null.
      */
     public final void loadInterstitialAd() {
-        f_2.a adRequestBuilder = new f_2.a();
-        f_2 adRequest = new f_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
 
-        d.b.b.b.a.b0.a.b(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new d.b.b.b.a.b0.b_2() {
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                interstitialAd = (d.b.b.b.a.b0.a) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
             }
 
             @Override
-            public void a(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
         });
@@ -177,17 +181,8 @@ public final class HomeActivity extends g_2 implements PasswordActions {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        int sdkInt = Build.VERSION.SDK_INT;
-
-        // API level 31 (S) and above take the first branch.
-        if (sdkInt >= Build.VERSION_CODES.S) {
-            c.i.i.a ctl = new c.i.i.a(this);
-            ctl.a();
-        }
-        else {
-            c.i.i.b_2 controller = new c.i.i.b_2(this);
-            controller.a();
-        }
+        // Picks the API 31+ or the older splash screen implementation by itself.
+        SplashScreen.installSplashScreen(this);
 
         LayoutInflater layoutInflater = this.getLayoutInflater();
         View inflated = layoutInflater.inflate(R.layout.activity_home, null, false);
@@ -336,12 +331,12 @@ public final class HomeActivity extends g_2 implements PasswordActions {
         }
 
         // actionBar stays null only if the binding or its toolbar binding is null.
-        this.u().z(actionBar);
+        this.getDelegate().setSupportActionBar(actionBar);
 
-        c.b.c.a supportActionBar = this.v();
+        ActionBar supportActionBar = this.getSupportActionBar();
 
         if (supportActionBar != null) {
-            supportActionBar.m(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
 
         MainBinding titleBinding = this.binding;
@@ -351,7 +346,7 @@ public final class HomeActivity extends g_2 implements PasswordActions {
             ToolbarBinding tb = titleBinding.toolbarBinding;
 
             if (tb != null) {
-                tv = tb.title;
+                tv = tb.titleText;
             }
         }
 
@@ -370,16 +365,16 @@ public final class HomeActivity extends g_2 implements PasswordActions {
 
             etLength.setFilters(filter);
 
-            TextInputEditText etQuantity = mainBinding1.quantityInput;
+            TextInputEditText etQuantity = mainBinding1.symbolsInput;
             InputFilter[] filter1 = new InputFilter[]{new InputFilterMinMax(1, 9)};
 
             etQuantity.setFilters(filter1);
 
             // The callback is attached only if an ad is already stored when this line runs.
-            d.b.b.b.a.b0.a ad = this.interstitialAd;
+            InterstitialAd ad = this.interstitialAd;
 
             if (ad != null)
-                ad.c(new HomeDialogCallback(this));
+                ad.setFullScreenContentCallback(new HomeDialogCallback(this));
 
             AppCompatButton bt = mainBinding1.generateButton;
             GeneratePasswordClickListener pwdClk = new GeneratePasswordClickListener(mainBinding1, this);
@@ -390,21 +385,21 @@ public final class HomeActivity extends g_2 implements PasswordActions {
 
             sSymbols.setOnClickListener(new AllowSpecialCharsClickListener(mainBinding1));
 
-            SwitchMaterial sRemoveChars = mainBinding1.removeSwitch;
+            SwitchMaterial sRemoveChars = mainBinding1.digitsSwitch;
 
             sRemoveChars.setOnClickListener(new AllowRemoveCharsClickListener(mainBinding1));
 
             AdView adView = mainBinding1.adView;
 
-            f_2.a adRequestBuilder = new f_2.a();
-            f_2 adRequest = new f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
 
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             // These values are set after the filters, and the defaults 30 and 2 fall inside the
             // 1–999 and 1–9 bounds.
-            mainBinding1.symbolsInput.setText(symbols);
+            mainBinding1.seedInput.setText(symbols);
             mainBinding1.lengthInput.setText(String.valueOf(defaultLength));
-            mainBinding1.quantityInput.setText(String.valueOf(defaultQuantity));
+            mainBinding1.symbolsInput.setText(String.valueOf(defaultQuantity));
         }
 
     }
@@ -418,7 +413,7 @@ public final class HomeActivity extends g_2 implements PasswordActions {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.open_settings) {
-            new SettingsDialog(this).B0(q(), "");
+            new OptionsBottomSheet(this).show(getSupportFragmentManager(), "");
         }
 
         return super.onOptionsItemSelected(item);
@@ -434,7 +429,7 @@ public final class HomeActivity extends g_2 implements PasswordActions {
 
     @Override
     public void onRegenerate() {
-        new OptionsBottomSheet().B0(q(), "");
+        new ThemeDialog().show(getSupportFragmentManager(), "");
     }
 
     /**

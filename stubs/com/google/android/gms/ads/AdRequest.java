@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's ad request (no registry here serves the SDK); it carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
