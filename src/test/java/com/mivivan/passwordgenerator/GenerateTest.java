@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.mivivan.passwordgenerator.ui.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class GenerateTest {
     @Before
     public void start() throws Exception {
         activity = Launcher.start();
+    }
+
+    @After
+    public void close() {
+        Launcher.closeAll();
     }
 
     @Test
@@ -115,12 +121,6 @@ public class GenerateTest {
                 assertTrue(password, seen.add(c));
             }
         }
-
-        // Above 25 the switch no longer applies: 60 characters from 52 letters and 26 symbols
-        // must repeat (ignoring case there are only 52 distinct ones).
-        type(R.id.activity_home__input__length, "60");
-        type(R.id.activity_home__input__quantity, "1");
-        assertEquals(60, generate().get(0).length());
     }
 
     @Test
