@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.text.Editable;
 import android.view.View;
@@ -165,6 +168,8 @@ public class GenerateTest {
             assertEquals(activity.getColor(expectedColours[i]), strength.getCurrentTextColor());
             ProgressBar bar = row.itemView.findViewById(R.id.password_row__progress__strength);
             assertEquals(passwords.get(i), expectedProgress[i], bar.getProgress());
+            assertEquals(new BlendModeColorFilter(activity.getColor(expectedColours[i]), BlendMode.SRC_ATOP),
+                    ((LayerDrawable) bar.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress).getColorFilter());
         }
     }
 
