@@ -24,13 +24,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.mivivan.passwordgenerator.ui.home.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -40,24 +35,11 @@ import java.util.Set;
 
 import app.password.adapter.PasswordAdapter;
 
-@RunWith(RobolectricTestRunner.class)
-public class GenerateTest {
+public class GenerateTest extends HomeTest {
 
     private static final String UPPER = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
     private static final String LOWER = "abcdefghijklmnopqrstuvwxyz";
     private static final String DIGITS = "0123456789";
-
-    private HomeActivity activity;
-
-    @Before
-    public void start() throws Exception {
-        activity = Launcher.start();
-    }
-
-    @After
-    public void close() {
-        Launcher.closeAll();
-    }
 
     @Test
     public void generateListsQuantityPasswordsOfLengthFromEnabledTypes() {

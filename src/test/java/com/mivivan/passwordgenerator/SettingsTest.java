@@ -16,33 +16,15 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.mivivan.passwordgenerator.ui.home.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import app.theme.dialog.OptionsBottomSheet;
 import app.theme.dialog.ThemeDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends HomeTest {
 
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.mivivan.passwordgenerator";
-
-    private HomeActivity activity;
-
-    @Before
-    public void start() throws Exception {
-        activity = Launcher.start();
-    }
-
-    @After
-    public void close() {
-        Launcher.closeAll();
-    }
 
     @Test
     public void settingsItemShowsTheOptionsSheet() {
