@@ -129,7 +129,8 @@ public final class PasswordAdapter extends RecyclerView.Adapter {
       } else if (!bNumber && StringsKt.contains("0123456789", pwdChar, false)) {
         bCharacters += 10;
         bNumber = true;
-      } else if (!StringsKt.contains(bStr, pwdChar, false)) {
+      } else if (!StringsKt.contains("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789", pwdChar, false)
+          && !StringsKt.contains(bStr, pwdChar, false)) {
         bCharacters++;
         bStr = StringConcat.concat(bStr, pwdChar);
       }

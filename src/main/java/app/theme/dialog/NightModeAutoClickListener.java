@@ -8,9 +8,9 @@ public final class NightModeAutoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ThemeDialog dialog = this.dialog;
-        // The key saved here must match the one given to recreateIfModeChanged below.
-        dialog.saveThemeMode("night_mode_auto", -1);
+        // Compares with the stored mode before saveThemeMode overwrites it.
         dialog.recreateIfModeChanged("night_mode_auto");
+        dialog.saveThemeMode("night_mode_auto", -1);
     }
 
     public NightModeAutoClickListener(ThemeDialog dialog) {

@@ -8,9 +8,9 @@ public final class NightModeNoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ThemeDialog dialog = this.dialog;
-        // The key saved with value 1 is the one recreateIfModeChanged checks next.
-        dialog.saveThemeMode("night_mode_no", 1);
+        // Compares with the stored mode before saveThemeMode overwrites it.
         dialog.recreateIfModeChanged("night_mode_no");
+        dialog.saveThemeMode("night_mode_no", 1);
     }
 
     public NightModeNoClickListener(ThemeDialog dialog) {

@@ -8,9 +8,9 @@ public final class NightModeYesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ThemeDialog dialog = this.dialog;
-        // Saves the same key that recreateIfModeChanged receives next, paired with the value 2.
-        dialog.saveThemeMode("night_mode_yes", 2);
+        // Compares with the stored mode before saveThemeMode overwrites it.
         dialog.recreateIfModeChanged("night_mode_yes");
+        dialog.saveThemeMode("night_mode_yes", 2);
     }
 
     public NightModeYesClickListener(ThemeDialog dialog) {

@@ -101,10 +101,23 @@ public class GenerateTest extends HomeTest {
         type(R.id.activity_home__input__quantity, "9");
         for (String password : generate()) {
             assertEquals(25, password.length());
-            Set<Character> seen = new HashSet<>();
-            for (char c : password.toLowerCase().toCharArray()) {
-                assertTrue(password, seen.add(c));
-            }
+            assertNoRepeats(password);
+        }
+
+        // Fewer candidates than the length: the draws run out instead of hanging.
+        click(R.id.activity_home__switch__remove);
+        type(R.id.activity_home__input__remove, "ABCDEFGHIJKLMNOPQRSTUVWXabcdefghijklmnopqrstuvwx");
+        type(R.id.activity_home__input__symbols, "#!");
+        for (String password : generate()) {
+            assertOnlyFrom("YZyz#!", password);
+            assertNoRepeats(password);
+        }
+    }
+
+    private static void assertNoRepeats(String password) {
+        Set<Character> seen = new HashSet<>();
+        for (char c : password.toLowerCase().toCharArray()) {
+            assertTrue(password, seen.add(c));
         }
     }
 
@@ -132,11 +145,11 @@ public class GenerateTest extends HomeTest {
     @Test
     public void rowsShowStrengthWordBarAndColourFromEntropy() {
         String[] words = activity.getResources().getStringArray(R.array.other_password_strength);
-        // Entropies 32, 56, 97, 126 and 203 bits: one password a threshold band.
-        List<String> passwords = Arrays.asList("12345678", "abcdefghijk", "abcdefghijklmnopqr",
+        // Entropies 47, 51, 84, 121 and 182 bits: one password a threshold band.
+        List<String> passwords = Arrays.asList("abcdefghij", "abcdefghijk", "abcdefghijklmnopqr",
                 "aB3!cD4?eF5.gH6,iJ7;", "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdef");
         String[] expectedWords = {words[0], words[1], words[2], words[3], words[4]};
-        int[] expectedProgress = {29, 50, 87, 100, 100};
+        int[] expectedProgress = {42, 46, 75, 100, 100};
         int[] expectedColours = {R.color.fire_opal, R.color.orange_web, R.color.pear, R.color.mantis,
                 R.color.heliotrope};
         recycler().setLayoutManager(new LinearLayoutManager(activity));

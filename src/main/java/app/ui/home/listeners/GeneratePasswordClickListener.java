@@ -140,12 +140,14 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                                                         // nextInt(0) throws IllegalArgumentException.
                                                         ArrayList seedChars = new ArrayList<>();
                                                         for (Object seedChar : seedIterable) {
-                                                            if (!CharsKt.isWhitespace((Character) seedChar)) {
+                                                            if (!CharsKt.isWhitespace((Character) seedChar)
+                                                                    && !StringsKt.contains(activity.password, String.valueOf(seedChar), true)) {
                                                                 seedChars.add(seedChar);
                                                             }
                                                         }
-                                                        String symbol;
-                                                        while (true) {
+                                                        // Every symbol already used leaves symbol empty.
+                                                        String symbol = "";
+                                                        while (!seedChars.isEmpty()) {
                                                             symbol = String.valueOf(((Character) seedChars.get(SECURE_RANDOM.nextInt(seedChars.size()))).charValue());
                                                             if (!StringsKt.contains(activity.password, symbol, true)) {
                                                                 break;

@@ -115,7 +115,7 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
 
     /**
      * Like appendRandomChar, but it only appends a character not already in password, comparing
-     * without case.
+     * without case, and appends nothing once every candidate is in password.
      */
     public final void appendUniqueChar(MainBinding mainBinding,
                                        List<Character> list) {
@@ -126,10 +126,11 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
 
         List<Character> candidates = new ArrayList<>();
         for (Character character : list) {
-            if (!CharsKt.isWhitespace(character)) {
+            if (!CharsKt.isWhitespace(character) && !StringsKt.contains(password, String.valueOf(character), true)) {
                 candidates.add(character);
             }
         }
+        if (candidates.isEmpty()) return;
         char anyChar = randomChar(candidates);
         String s = String.valueOf(anyChar);
 
@@ -168,6 +169,7 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
+                ad.setFullScreenContentCallback(new HomeDialogCallback(HomeActivity.this));
             }
 
             @Override
