@@ -21,41 +21,41 @@ public final class MainBinding {
   public final AdView adView;
   public final AppCompatButton generateButton;
   public final TextInputEditText lengthInput;
+  public final TextInputEditText quantityInput;
+  public final TextInputEditText removeInput;
   public final TextInputEditText symbolsInput;
-  public final TextInputEditText excludeInput;
-  public final TextInputEditText seedInput;
-  public final RecyclerView historyList;
-  public final SwitchMaterial uppercaseSwitch;
-  public final SwitchMaterial lowercaseSwitch;
-  public final SwitchMaterial digitsSwitch;
+  public final RecyclerView passwordsList;
+  public final SwitchMaterial lowerCaseSwitch;
+  public final SwitchMaterial numbersSwitch;
+  public final SwitchMaterial removeSwitch;
   public final SwitchMaterial symbolsSwitch;
-  public final SwitchMaterial avoidAmbiguousSwitch;
-  public final SwitchMaterial pronounceableSwitch;
-  public final TextInputLayout lengthLayout;
-  public final TextInputLayout seedLayout;
+  public final SwitchMaterial uniqueCharsSwitch;
+  public final SwitchMaterial upperCaseSwitch;
+  public final TextInputLayout removeLayout;
+  public final TextInputLayout symbolsLayout;
   public final ToolbarBinding toolbarBinding;
 
   /**
    * Arguments are positional and many share a type. Swapping two TextInputEditText, SwitchMaterial
    * or TextInputLayout arguments still compiles but wires the wrong view.
    */
-  public MainBinding(ConstraintLayout root, AdView adView, AppCompatButton generateButton, TextInputEditText lengthInput, TextInputEditText symbolsInput, TextInputEditText excludeInput, TextInputEditText seedInput, AppCompatTextView seedText, AppCompatTextView seedHint, AppCompatTextView maxLengthText, AppCompatTextView lengthText, AppCompatTextView generateText, AppCompatTextView optionsHint, RecyclerView historyList, SwitchMaterial uppercaseSwitch, SwitchMaterial lowercaseSwitch, SwitchMaterial digitsSwitch, SwitchMaterial symbolsSwitch, SwitchMaterial avoidAmbiguousSwitch, SwitchMaterial pronounceableSwitch, TextInputLayout symbolsLayout, TextInputLayout excludeLayout, TextInputLayout lengthLayout, TextInputLayout seedLayout, ToolbarBinding toolbarBinding) {
+  public MainBinding(ConstraintLayout root, AdView adView, AppCompatButton generateButton, TextInputEditText lengthInput, TextInputEditText quantityInput, TextInputEditText removeInput, TextInputEditText symbolsInput, AppCompatTextView lowerCaseLabel, AppCompatTextView numbersLabel, AppCompatTextView removeLabel, AppCompatTextView symbolsLabel, AppCompatTextView uniqueCharsLabel, AppCompatTextView upperCaseLabel, RecyclerView passwordsList, SwitchMaterial lowerCaseSwitch, SwitchMaterial numbersSwitch, SwitchMaterial removeSwitch, SwitchMaterial symbolsSwitch, SwitchMaterial uniqueCharsSwitch, SwitchMaterial upperCaseSwitch, TextInputLayout lengthLayout, TextInputLayout quantityLayout, TextInputLayout removeLayout, TextInputLayout symbolsLayout, ToolbarBinding toolbarBinding) {
     this.root = root;
     this.adView = adView;
     this.generateButton = generateButton;
     this.lengthInput = lengthInput;
+    this.quantityInput = quantityInput;
+    this.removeInput = removeInput;
     this.symbolsInput = symbolsInput;
-    this.excludeInput = excludeInput;
-    this.seedInput = seedInput;
-    this.historyList = historyList;
-    this.uppercaseSwitch = uppercaseSwitch;
-    this.lowercaseSwitch = lowercaseSwitch;
-    this.digitsSwitch = digitsSwitch;
+    this.passwordsList = passwordsList;
+    this.lowerCaseSwitch = lowerCaseSwitch;
+    this.numbersSwitch = numbersSwitch;
+    this.removeSwitch = removeSwitch;
     this.symbolsSwitch = symbolsSwitch;
-    this.avoidAmbiguousSwitch = avoidAmbiguousSwitch;
-    this.pronounceableSwitch = pronounceableSwitch;
-    this.lengthLayout = lengthLayout;
-    this.seedLayout = seedLayout;
+    this.uniqueCharsSwitch = uniqueCharsSwitch;
+    this.upperCaseSwitch = upperCaseSwitch;
+    this.removeLayout = removeLayout;
+    this.symbolsLayout = symbolsLayout;
     this.toolbarBinding = toolbarBinding;
   }
 }

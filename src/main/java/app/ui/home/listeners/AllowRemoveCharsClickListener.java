@@ -5,7 +5,7 @@ import android.view.View;
 import app.password.binding.MainBinding;
 
 /**
- * The switch is read on each click, so lengthLayout follows whatever digitsSwitch shows at that
+ * The switch is read on each click, so removeLayout follows whatever removeSwitch shows at that
  * moment.
  */
 public final class AllowRemoveCharsClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class AllowRemoveCharsClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         MainBinding binding = this.binding;
-        binding.lengthLayout.setEnabled(binding.digitsSwitch.isChecked());
+        binding.removeLayout.setEnabled(binding.removeSwitch.isChecked());
     }
 
     public AllowRemoveCharsClickListener(MainBinding binding) {

@@ -5,7 +5,7 @@ import android.view.View;
 import app.password.binding.MainBinding;
 
 /**
- * The switch is read on each click, so seedLayout follows whatever symbolsSwitch shows at that
+ * The switch is read on each click, so symbolsLayout follows whatever symbolsSwitch shows at that
  * moment.
  */
 public final class AllowSpecialCharsClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class AllowSpecialCharsClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         MainBinding binding = this.binding;
-        binding.seedLayout.setEnabled(binding.symbolsSwitch.isChecked());
+        binding.symbolsLayout.setEnabled(binding.symbolsSwitch.isChecked());
     }
 
     public AllowSpecialCharsClickListener(MainBinding binding) {

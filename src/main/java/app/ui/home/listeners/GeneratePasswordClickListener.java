@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 /**
- * Builds quantity passwords of up to length characters each and shows them in historyList, or
+ * Builds quantity passwords of up to length characters each and shows them in passwordsList, or
  * toasts the first failed check.
  */
 public final class GeneratePasswordClickListener implements View.OnClickListener {
@@ -51,13 +51,13 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
         if (lengthText == null || lengthText.length() == 0) {
             errorMessage = R.string.password_length_greater_than_zero;
         } else {
-            CharSequence quantityText = binding.symbolsInput.getText();
+            CharSequence quantityText = binding.quantityInput.getText();
             if (quantityText == null || quantityText.length() == 0) {
                 errorMessage = R.string.password_quantity_greater_than_zero;
             } else {
                 // At least one of these three switches must be on, so charTypes below is never
                 // empty. symbolsSwitch alone leads to no_options_selected_error.
-                if (binding.pronounceableSwitch.isChecked() || binding.uppercaseSwitch.isChecked() || binding.lowercaseSwitch.isChecked()) {
+                if (binding.upperCaseSwitch.isChecked() || binding.lowerCaseSwitch.isChecked() || binding.numbersSwitch.isChecked()) {
                     // Shows the interstitial ad when the roll hits 3
                     IntRange adRange = new IntRange(1, 4);
                     int adRoll;
@@ -83,7 +83,7 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                     // Non-digit or out-of-int-range text makes parseInt throw
                     // NumberFormatException; the empty checks above do not cover this.
                     int length = Integer.parseInt(String.valueOf(binding.lengthInput.getText()));
-                    int quantity = Integer.parseInt(String.valueOf(binding.symbolsInput.getText()));
+                    int quantity = Integer.parseInt(String.valueOf(binding.quantityInput.getText()));
                     ArrayList<String> passwords = new ArrayList<>();
 
                     // A quantity of zero or less leaves passwords empty, and the list is replaced
@@ -94,13 +94,13 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                         activity.password = "";
                         // 0: A-Z, 1: a-z, 2: 0-9, 3: special characters
                         ArrayList charTypes = new ArrayList<>();
-                        if (binding.pronounceableSwitch.isChecked()) {
+                        if (binding.upperCaseSwitch.isChecked()) {
                             charTypes.add(Integer.valueOf(0));
                         }
-                        if (binding.uppercaseSwitch.isChecked()) {
+                        if (binding.lowerCaseSwitch.isChecked()) {
                             charTypes.add(Integer.valueOf(1));
                         }
-                        if (binding.lowercaseSwitch.isChecked()) {
+                        if (binding.numbersSwitch.isChecked()) {
                             charTypes.add(Integer.valueOf(2));
                         }
                         if (binding.symbolsSwitch.isChecked()) {
@@ -119,46 +119,46 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                                     if (charType != 1) {
                                         if (charType != 2) {
                                             if (charType == 3) {
-                                                // A type-3 draw with blank seed text appends nothing
+                                                // A type-3 draw with blank symbols text appends nothing
                                                 // but still uses up a position, so the password can
                                                 // be shorter than length.
-                                                Editable seedText = binding.seedInput.getText();
+                                                Editable symbolsText = binding.symbolsInput.getText();
                                                 CharSequence trimmed;
-                                                Boolean hasSeed;
-                                                if (seedText != null && (trimmed = StringsKt.trim(seedText)) != null) {
-                                                    hasSeed = trimmed.length() > 0;
+                                                Boolean hasSymbols;
+                                                if (symbolsText != null && (trimmed = StringsKt.trim(symbolsText)) != null) {
+                                                    hasSymbols = trimmed.length() > 0;
                                                 } else {
-                                                    hasSeed = null;
+                                                    hasSymbols = null;
                                                 }
 
-                                                // Boolean.TRUE.equals treats a null hasSeed as
+                                                // Boolean.TRUE.equals treats a null hasSymbols as
                                                 // false.
-                                                if (Boolean.TRUE.equals(hasSeed)) {
+                                                if (Boolean.TRUE.equals(hasSymbols)) {
                                                     if (activity.canUseUniqueChars(binding)) {
-                                                        Iterable seedIterable = StringsKt.toList(String.valueOf(binding.seedInput.getText()));
+                                                        Iterable symbolsIterable = StringsKt.toList(String.valueOf(binding.symbolsInput.getText()));
                                                         // The filtered list must be non-empty, since
                                                         // nextInt(0) throws IllegalArgumentException.
-                                                        ArrayList seedChars = new ArrayList<>();
-                                                        for (Object seedChar : seedIterable) {
-                                                            if (!CharsKt.isWhitespace((Character) seedChar)
-                                                                    && !StringsKt.contains(activity.password, String.valueOf(seedChar), true)) {
-                                                                seedChars.add(seedChar);
+                                                        ArrayList symbolChars = new ArrayList<>();
+                                                        for (Object symbolChar : symbolsIterable) {
+                                                            if (!CharsKt.isWhitespace((Character) symbolChar)
+                                                                    && !StringsKt.contains(activity.password, String.valueOf(symbolChar), true)) {
+                                                                symbolChars.add(symbolChar);
                                                             }
                                                         }
                                                         // Every symbol already used leaves symbol empty.
                                                         String symbol = "";
-                                                        while (!seedChars.isEmpty()) {
-                                                            symbol = String.valueOf(((Character) seedChars.get(SECURE_RANDOM.nextInt(seedChars.size()))).charValue());
+                                                        while (!symbolChars.isEmpty()) {
+                                                            symbol = String.valueOf(((Character) symbolChars.get(SECURE_RANDOM.nextInt(symbolChars.size()))).charValue());
                                                             if (!StringsKt.contains(activity.password, symbol, true)) {
                                                                 break;
                                                             }
                                                             // Each retry rebuilds the candidate list from the
-                                                            // current seedInput text.
-                                                            Iterable retryIterable = StringsKt.toList(String.valueOf(binding.seedInput.getText()));
-                                                            seedChars = new ArrayList<>();
-                                                            for (Object seedChar : retryIterable) {
-                                                                if (!CharsKt.isWhitespace((Character) seedChar)) {
-                                                                    seedChars.add(seedChar);
+                                                            // current symbolsInput text.
+                                                            Iterable retryIterable = StringsKt.toList(String.valueOf(binding.symbolsInput.getText()));
+                                                            symbolChars = new ArrayList<>();
+                                                            for (Object symbolChar : retryIterable) {
+                                                                if (!CharsKt.isWhitespace((Character) symbolChar)) {
+                                                                    symbolChars.add(symbolChar);
                                                                 }
                                                             }
                                                         }
@@ -167,27 +167,27 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                                                         activity.password = new StringBuilder().append(activity.password).append(symbol).toString();
                                                     } else {
                                                         StringBuilder builder = new StringBuilder().append(activity.password);
-                                                        Iterable seedIterable = StringsKt.toList(String.valueOf(binding.seedInput.getText()));
-                                                        ArrayList seedChars = new ArrayList<>();
-                                                        for (Object seedChar : seedIterable) {
-                                                            if (!CharsKt.isWhitespace((Character) seedChar)) {
-                                                                seedChars.add(seedChar);
+                                                        Iterable symbolsIterable = StringsKt.toList(String.valueOf(binding.symbolsInput.getText()));
+                                                        ArrayList symbolChars = new ArrayList<>();
+                                                        for (Object symbolChar : symbolsIterable) {
+                                                            if (!CharsKt.isWhitespace((Character) symbolChar)) {
+                                                                symbolChars.add(symbolChar);
                                                             }
                                                         }
-                                                        activity.password = builder.append(((Character) seedChars.get(SECURE_RANDOM.nextInt(seedChars.size())))
+                                                        activity.password = builder.append(((Character) symbolChars.get(SECURE_RANDOM.nextInt(symbolChars.size())))
                                                                 .charValue()).toString();
                                                     }
                                                 }
                                             }
-                                        } else if (binding.digitsSwitch.isChecked()) {
+                                        } else if (binding.removeSwitch.isChecked()) {
                                             // Digits never go through canUseUniqueChars, unlike
-                                            // letters and seed characters.
+                                            // letters and symbols.
                                             activity.appendRandomChar(binding, digits);
                                         } else {
                                             activity.password = activity.password + ((Character) digits.get(SECURE_RANDOM.nextInt(digits.size()))).charValue();
                                         }
-                                    } else if (binding.digitsSwitch.isChecked()) {
-                                        // With digitsSwitch on, letters go through the activity's
+                                    } else if (binding.removeSwitch.isChecked()) {
+                                        // With removeSwitch on, letters go through the activity's
                                         // helpers instead of a direct draw.
                                         if (activity.canUseUniqueChars(binding)) {
                                             activity.appendUniqueChar(binding, lowerLetters);
@@ -211,7 +211,7 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                                         }
                                         activity.password = builder.toString();
                                     }
-                                } else if (binding.digitsSwitch.isChecked()) {
+                                } else if (binding.removeSwitch.isChecked()) {
                                     if (activity.canUseUniqueChars(binding)) {
                                         activity.appendUniqueChar(binding, upperLetters);
                                     } else {
@@ -250,8 +250,8 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                     // A new adapter on each click replaces the previous results rather than adding
                     // to them.
                     PasswordAdapter adapter = new PasswordAdapter(passwords);
-                    binding.historyList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
-                    binding.historyList.setAdapter(adapter);
+                    binding.passwordsList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                    binding.passwordsList.setAdapter(adapter);
                     return;
                 }
                 errorMessage = R.string.no_options_selected_error;

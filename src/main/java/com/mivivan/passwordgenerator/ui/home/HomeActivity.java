@@ -93,7 +93,7 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
      */
     public final void appendRandomChar(MainBinding mainBinding,
                                        List<Character> list) {
-        List<Character> removeChars = StringsKt.toList(String.valueOf(mainBinding.excludeInput.getText()));
+        List<Character> removeChars = StringsKt.toList(String.valueOf(mainBinding.removeInput.getText()));
         // removeAll drops every occurrence, so repeated entries in the list are all removed.
         list.removeAll(removeChars);
 
@@ -119,7 +119,7 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
      */
     public final void appendUniqueChar(MainBinding mainBinding,
                                        List<Character> list) {
-        List<Character> removeChars = StringsKt.toList(String.valueOf(mainBinding.excludeInput.getText()));
+        List<Character> removeChars = StringsKt.toList(String.valueOf(mainBinding.removeInput.getText()));
         list.removeAll(removeChars);
 
         if (list.isEmpty()) return;
@@ -153,7 +153,7 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
      * throws NumberFormatException on empty or non-numeric text.
      */
     public final boolean canUseUniqueChars(MainBinding mainBinding) {
-        return mainBinding.avoidAmbiguousSwitch.isChecked()
+        return mainBinding.uniqueCharsSwitch.isChecked()
                 && 26 > Integer.parseInt(String.valueOf(mainBinding.lengthInput.getText()));
     }
 
@@ -367,7 +367,7 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
 
             etLength.setFilters(filter);
 
-            TextInputEditText etQuantity = mainBinding1.symbolsInput;
+            TextInputEditText etQuantity = mainBinding1.quantityInput;
             InputFilter[] filter1 = new InputFilter[]{new InputFilterMinMax(1, 9)};
 
             etQuantity.setFilters(filter1);
@@ -387,7 +387,7 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
 
             sSymbols.setOnClickListener(new AllowSpecialCharsClickListener(mainBinding1));
 
-            SwitchMaterial sRemoveChars = mainBinding1.digitsSwitch;
+            SwitchMaterial sRemoveChars = mainBinding1.removeSwitch;
 
             sRemoveChars.setOnClickListener(new AllowRemoveCharsClickListener(mainBinding1));
 
@@ -399,9 +399,9 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
             adView.loadAd(adRequest);
             // These values are set after the filters, and the defaults 30 and 2 fall inside the
             // 1–999 and 1–9 bounds.
-            mainBinding1.seedInput.setText(symbols);
+            mainBinding1.symbolsInput.setText(symbols);
             mainBinding1.lengthInput.setText(String.valueOf(defaultLength));
-            mainBinding1.symbolsInput.setText(String.valueOf(defaultQuantity));
+            mainBinding1.quantityInput.setText(String.valueOf(defaultQuantity));
         }
 
     }
