@@ -88,25 +88,25 @@ public final class OptionsBottomSheet extends BottomSheetDialogFragment {
         // Each block rereads this.binding and skips wiring if onCreateView has not set it or the view is
         // null.
         if (binding != null) {
-            TextView linkText = binding.linkText;
-            if (linkText != null) {
-                linkText.setOnClickListener(new RateAppClickListener(this));
+            TextView themeLabel = binding.themeLabel;
+            if (themeLabel != null) {
+                themeLabel.setOnClickListener(new RateAppClickListener(this));
             }
         }
         //2nd item
         ContentBinding binding2 = this.binding;
         if (binding2 != null) {
-            TextView titleText = binding2.titleText;
-            if (titleText != null) {
-                titleText.setOnClickListener(new ShareAppClickListener(this));
+            TextView rateAppLabel = binding2.rateAppLabel;
+            if (rateAppLabel != null) {
+                rateAppLabel.setOnClickListener(new ShareAppClickListener(this));
             }
         }
         //3rd item
         ContentBinding binding3 = this.binding;
         if (binding3 != null) {
-            TextView bodyText = binding3.bodyText;
-            if (bodyText != null) {
-                bodyText.setOnClickListener(new ThemeClickListener(this));
+            TextView shareAppLabel = binding3.shareAppLabel;
+            if (shareAppLabel != null) {
+                shareAppLabel.setOnClickListener(new ThemeClickListener(this));
             }
         }
     }
