@@ -218,24 +218,24 @@ class ThemeDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         prefs = context?.getSharedPreferences("app_settings_prefs", Context.MODE_PRIVATE)
-        // Missing, empty or unrecognised values all check the first button.
+        // Missing, empty or unrecognised values all check the auto button.
         val theme = prefs?.getString("theme_mode", "") ?: ""
         val themeButtonBinding = binding
 
         if (themeButtonBinding != null) {
             when (theme) {
-                "night_mode_auto" -> themeButtonBinding.radioFirst.isChecked = true
-                "night_mode_no" -> themeButtonBinding.radioSecond.isChecked = true
-                "night_mode_yes" -> themeButtonBinding.radioThird.isChecked = true
-                else -> themeButtonBinding.radioFirst.isChecked = true
+                "night_mode_auto" -> themeButtonBinding.autoButton.isChecked = true
+                "night_mode_no" -> themeButtonBinding.dayButton.isChecked = true
+                "night_mode_yes" -> themeButtonBinding.nightButton.isChecked = true
+                else -> themeButtonBinding.autoButton.isChecked = true
             }
         }
 
-        themeButtonBinding?.radioFirst?.setOnClickListener(NightModeAutoClickListener())
-        themeButtonBinding?.radioSecond?.setOnClickListener(NightModeNoClickListener())
-        themeButtonBinding?.radioThird?.setOnClickListener(NightModeYesClickListener())
-        // Tapping titleText only dismisses; the theme and preferences are left unchanged.
-        themeButtonBinding?.titleText?.setOnClickListener(CloseClickListener())
+        themeButtonBinding?.autoButton?.setOnClickListener(NightModeAutoClickListener())
+        themeButtonBinding?.dayButton?.setOnClickListener(NightModeNoClickListener())
+        themeButtonBinding?.nightButton?.setOnClickListener(NightModeYesClickListener())
+        // Tapping closeLabel only dismisses; the theme and preferences are left unchanged.
+        themeButtonBinding?.closeLabel?.setOnClickListener(CloseClickListener())
     }
 
     /**
