@@ -1,14 +1,14 @@
 package app.password.listener;
 
 /**
- * Callbacks for the regenerate, delete and save actions.
+ * Callbacks for the options sheet's theme, rate and share rows.
  */
 public interface PasswordActions {
 
-  public void onRegenerate();
+  public void onTheme();
 
-  public void onDelete();
+  public void onRateApp();
 
-  public void onSave();
+  public void onShareApp();
 
 }

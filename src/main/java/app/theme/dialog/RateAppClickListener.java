@@ -3,7 +3,7 @@ package app.theme.dialog;
 import android.view.View;
 
 /**
- * Forwards a click to the sheet's listener via onRegenerate, then dismisses the sheet.
+ * Forwards a click on the theme row to the sheet's listener via onTheme, then dismisses the sheet.
  */
 public final class RateAppClickListener implements View.OnClickListener {
     public final OptionsBottomSheet sheet;
@@ -11,7 +11,7 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OptionsBottomSheet sheet = this.sheet;
-        sheet.listener.onRegenerate();
+        sheet.listener.onTheme();
         sheet.dismiss();
     }
 

@@ -3,7 +3,7 @@ package app.theme.dialog;
 import android.view.View;
 
 /**
- * Forwards a click to the sheet's listener via onDelete, then dismisses the sheet.
+ * Forwards a click on the rate row to the sheet's listener via onRateApp, then dismisses the sheet.
  */
 public final class ShareAppClickListener implements View.OnClickListener {
     public final OptionsBottomSheet sheet;
@@ -11,7 +11,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OptionsBottomSheet sheet = this.sheet;
-        sheet.listener.onDelete();
+        sheet.listener.onRateApp();
         sheet.dismiss();
     }
 

@@ -3,7 +3,7 @@ package app.theme.dialog;
 import android.view.View;
 
 /**
- * Forwards a click to the sheet's listener via onSave, then dismisses the sheet.
+ * Forwards a click on the share row to the sheet's listener via onShareApp, then dismisses the sheet.
  */
 public final class ThemeClickListener implements View.OnClickListener {
     public final OptionsBottomSheet sheet;
@@ -11,7 +11,7 @@ public final class ThemeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OptionsBottomSheet sheet = this.sheet;
-        sheet.listener.onSave();
+        sheet.listener.onShareApp();
         sheet.dismiss();
     }
 

@@ -430,7 +430,7 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
     }
 
     @Override
-    public void onRegenerate() {
+    public void onTheme() {
         new ThemeDialog().show(getSupportFragmentManager(), "");
     }
 
@@ -438,7 +438,7 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
      * Opens the store listing built from this app's package name.
      */
     @Override
-    public void onDelete() {
+    public void onRateApp() {
         String link = (new StringBuilder()).append("https://play.google.com/store/apps/details?id=").append(this.getPackageName()).toString();
 
         Intent view = new Intent("android.intent.action.VIEW", Uri.parse(link));
@@ -447,7 +447,7 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
     }
 
     @Override
-    public void onSave() {
+    public void onShareApp() {
         String marketUri = (new StringBuilder())
                 .append("https://play.google.com/store/apps/details?id=")
                 .append(getPackageName())
