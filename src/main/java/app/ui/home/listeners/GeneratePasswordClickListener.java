@@ -182,7 +182,7 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                                         } else if (binding.removeSwitch.isChecked()) {
                                             // Digits never go through canUseUniqueChars, unlike
                                             // letters and symbols.
-                                            activity.appendRandomChar(binding, digits);
+                                            activity.appendAllowedChar(binding, digits);
                                         } else {
                                             activity.password = activity.password + ((Character) digits.get(SECURE_RANDOM.nextInt(digits.size()))).charValue();
                                         }
@@ -190,9 +190,9 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                                         // With removeSwitch on, letters go through the activity's
                                         // helpers instead of a direct draw.
                                         if (activity.canUseUniqueChars(binding)) {
-                                            activity.appendUniqueChar(binding, lowerLetters);
+                                            activity.appendUniqueAllowedChar(binding, lowerLetters);
                                         } else {
-                                            activity.appendRandomChar(binding, lowerLetters);
+                                            activity.appendAllowedChar(binding, lowerLetters);
                                         }
                                     } else {
                                         StringBuilder builder;
@@ -213,9 +213,9 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                                     }
                                 } else if (binding.removeSwitch.isChecked()) {
                                     if (activity.canUseUniqueChars(binding)) {
-                                        activity.appendUniqueChar(binding, upperLetters);
+                                        activity.appendUniqueAllowedChar(binding, upperLetters);
                                     } else {
-                                        activity.appendRandomChar(binding, upperLetters);
+                                        activity.appendAllowedChar(binding, upperLetters);
                                     }
                                 } else {
                                     StringBuilder builder;

@@ -91,8 +91,8 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
      * Appends one drawn character to password. The caller's list is changed, because removeAll
      * edits it in place.
      */
-    public final void appendRandomChar(MainBinding mainBinding,
-                                       List<Character> list) {
+    public final void appendAllowedChar(MainBinding mainBinding,
+                                        List<Character> list) {
         List<Character> removeChars = StringsKt.toList(String.valueOf(mainBinding.removeInput.getText()));
         // removeAll drops every occurrence, so repeated entries in the list are all removed.
         list.removeAll(removeChars);
@@ -114,11 +114,11 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
     }
 
     /**
-     * Like appendRandomChar, but it only appends a character not already in password, comparing
+     * Like appendAllowedChar, but it only appends a character not already in password, comparing
      * without case, and appends nothing once every candidate is in password.
      */
-    public final void appendUniqueChar(MainBinding mainBinding,
-                                       List<Character> list) {
+    public final void appendUniqueAllowedChar(MainBinding mainBinding,
+                                              List<Character> list) {
         List<Character> removeChars = StringsKt.toList(String.valueOf(mainBinding.removeInput.getText()));
         list.removeAll(removeChars);
 
