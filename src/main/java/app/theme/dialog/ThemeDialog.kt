@@ -29,8 +29,6 @@ import app.password.binding.OptionsBinding
 
 import com.mivivan.passwordgenerator.R
 
-import java.util.Objects
-
 class ThemeDialog : DialogFragment() {
     var binding: OptionsBinding? = null
     var prefs: SharedPreferences? = null
@@ -149,10 +147,7 @@ class ThemeDialog : DialogFragment() {
 
         val activity = activity
         if (activity != null && window != null) {
-            // Throws NullPointerException here if WindowMetricsCalculator.Companion is null, before
-            // any measurement.
-            Objects.requireNonNull(WindowMetricsCalculator.Companion)
-            val screenSplitHelper = WindowMetricsCalculator.getOrCreate()
+            val windowMetricsCalculator = WindowMetricsCalculator.getOrCreate()
             var screenRect: Rect
             if (SDK_INT >= VERSION_CODES.R) {
                 screenRect = activity.windowManager.currentWindowMetrics.bounds
@@ -160,7 +155,7 @@ class ThemeDialog : DialogFragment() {
                 val configuration = activity.resources.configuration
                 try {
                     // Reads a non-public field and method by reflection; any failure is logged and
-                    // the width is taken from screenSplitHelper instead.
+                    // the width is taken from windowMetricsCalculator instead.
                     val windowConfiguration = Configuration::class.java.getDeclaredField("windowConfiguration")
                     windowConfiguration.isAccessible = true
                     val windowConfigurationObject = windowConfiguration[configuration]
@@ -169,10 +164,10 @@ class ThemeDialog : DialogFragment() {
                     screenRect = Rect(getBoundsMethod.invoke(windowConfigurationObject) as Rect)
                 } catch (e: ReflectiveOperationException) {
                     Log.w("WindowMetricsCalculator", e)
-                    screenRect = screenSplitHelper.computeCurrentWindowMetrics(activity).bounds
+                    screenRect = windowMetricsCalculator.computeCurrentWindowMetrics(activity).bounds
                 }
             } else if (SDK_INT >= VERSION_CODES.P) {
-                screenRect = screenSplitHelper.computeCurrentWindowMetrics(activity).bounds
+                screenRect = windowMetricsCalculator.computeCurrentWindowMetrics(activity).bounds
             } else if (SDK_INT >= VERSION_CODES.N) {
                 val windowManager = activity.windowManager
                 var display = windowManager.defaultDisplay
