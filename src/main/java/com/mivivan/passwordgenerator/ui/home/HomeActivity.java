@@ -162,8 +162,7 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
      * for null.
      */
     public final void loadInterstitialAd() {
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adRequestBuilder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdLoadCallback() {
             @Override
@@ -393,8 +392,7 @@ public final class HomeActivity extends AppCompatActivity implements PasswordAct
 
             AdView adView = mainBinding1.adView;
 
-            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            AdRequest adRequest = adRequestBuilder.build();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             adView.loadAd(adRequest);
             // These values are set after the filters, and the defaults 30 and 2 fall inside the
