@@ -28,7 +28,7 @@ public final class CopyClickListener implements View.OnClickListener {
 
     // The toast is shown before the copy, so it still appears when the clipboard service is null
     // and nothing is copied.
-    Toast.makeText(viewHolder.binding.root.getContext(), viewHolder.binding.root.getContext().getString(R.string.copied_to_clipboard), 0).show();
+    Toast.makeText(viewHolder.binding.root.getContext(), viewHolder.binding.root.getContext().getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
 
     ClipboardManager systemService = (ClipboardManager) viewHolder.binding.root.getContext().getSystemService("clipboard");
     // "copyToClipboard" is only the clip's label; the password is the clip's text.

@@ -250,7 +250,7 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
                     // A new adapter on each click replaces the previous results rather than adding
                     // to them.
                     PasswordAdapter adapter = new PasswordAdapter(passwords);
-                    binding.passwordsList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                    binding.passwordsList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                     binding.passwordsList.setAdapter(adapter);
                     return;
                 }
@@ -258,8 +258,7 @@ public final class GeneratePasswordClickListener implements View.OnClickListener
             }
         }
 
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, activity.getString(errorMessage), 0).show();
+        Toast.makeText(activity, activity.getString(errorMessage), Toast.LENGTH_SHORT).show();
     }
 
     public GeneratePasswordClickListener(MainBinding binding, HomeActivity activity) {
