@@ -98,52 +98,52 @@ public final class PasswordAdapter extends RecyclerView.Adapter {
     String[] passwordStrengths = binding.root.getContext().getResources().getStringArray(R.array.other_password_strength);
     Intrinsics.checkNotNullExpressionValue(passwordStrengths, "root.context.resources.g\u2026rd_strength\n            )");
     int passwordStrengthIdx = 0;
-    int point = 0;
+    int distinctChars = 0;
 
     int i = 0;
     int length = password.length();
     while (i < length) {
       // Count distinct characters
-      if (i == StringsKt.indexOf(password, password.charAt(i), 0, false)){point++;}
+      if (i == StringsKt.indexOf(password, password.charAt(i), 0, false)){distinctChars++;}
 
       i++;
     }
 
     // Size of the character pool the password draws from
-    int bCharacters = 0;
-    String bStr = "";
-    boolean bLower = false;
-    boolean bUpper = false;
-    boolean bNumber = false;
+    int poolSize = 0;
+    String otherChars = "";
+    boolean hasLower = false;
+    boolean hasUpper = false;
+    boolean hasNumber = false;
 
     int j = 0;
     int length2 = password.length();
     while (j < length2) {
       String pwdChar = String.valueOf(password.charAt(j));
-      if (!bLower && StringsKt.contains("abcdefghijklmnopqrstuvwxyz", pwdChar, false)) {
-        bCharacters += 26;
-        bLower = true;
-      } else if (!bUpper && StringsKt.contains("ABCDEFGHIJKLMNOPQRSTUVWXYZ", pwdChar, false)) {
-        bCharacters += 26;
-        bUpper = true;
-      } else if (!bNumber && StringsKt.contains("0123456789", pwdChar, false)) {
-        bCharacters += 10;
-        bNumber = true;
+      if (!hasLower && StringsKt.contains("abcdefghijklmnopqrstuvwxyz", pwdChar, false)) {
+        poolSize += 26;
+        hasLower = true;
+      } else if (!hasUpper && StringsKt.contains("ABCDEFGHIJKLMNOPQRSTUVWXYZ", pwdChar, false)) {
+        poolSize += 26;
+        hasUpper = true;
+      } else if (!hasNumber && StringsKt.contains("0123456789", pwdChar, false)) {
+        poolSize += 10;
+        hasNumber = true;
       } else if (!StringsKt.contains("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789", pwdChar, false)
-          && !StringsKt.contains(bStr, pwdChar, false)) {
-        bCharacters++;
-        bStr = StringConcat.concat(bStr, pwdChar);
+          && !StringsKt.contains(otherChars, pwdChar, false)) {
+        poolSize++;
+        otherChars = StringConcat.concat(otherChars, pwdChar);
       }
       j++;
     }
     // Entropy in bits: log2(pool size) per distinct character
-    int bEntropy = (int) (((Math.log10((double) bCharacters) / Math.log10(2.0d)) * ((double) point)));
+    int entropy = (int) (((Math.log10((double) poolSize) / Math.log10(2.0d)) * ((double) distinctChars)));
     // An empty password gives 0 × log(0), which is NaN and casts to 0, so it stays 0. A non-empty
     // password can also reach 0 when its pool is 1, since log2(1) is 0; that case is raised to 1.
-    if (bEntropy == 0 && (password.length() > 0)) {
-      bEntropy = 1;
+    if (entropy == 0 && (password.length() > 0)) {
+      entropy = 1;
     }
-    int passwordEntropy = bEntropy;
+    int passwordEntropy = entropy;
 
     int passwordStrengthColor = 0;
     // Checked from strongest down, so the first match wins: 170+ is index 4, 112+ is 3, 80+ is 2,
@@ -171,7 +171,7 @@ public final class PasswordAdapter extends RecyclerView.Adapter {
     binding.strengthLabel.setText(passwordStrengthStr);
 
     // The tint goes on the bar's progress drawable, not its indeterminate one.
-    Drawable indeterminateDrawable = binding.strengthBar.getProgressDrawable();
+    Drawable progressDrawable = binding.strengthBar.getProgressDrawable();
     ColorFilter rgbFilter = null;
 
     // Both branches tint with SRC_ATOP in the strength color. On API 29 and up the filter comes
@@ -190,7 +190,7 @@ public final class PasswordAdapter extends RecyclerView.Adapter {
 
     // rgbFilter is null if no mode was obtained, and a null filter clears any tint left from an
     // earlier bind of this recycled view.
-    indeterminateDrawable.setColorFilter(rgbFilter);
+    progressDrawable.setColorFilter(rgbFilter);
 
     // 112 bits of entropy fill the bar; progress is capped at 100
     float progress = passwordEntropy * 0.89285713f;
