@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.internal.text.util.StringConcat;
 import app.password.binding.PasswordRowBinding;
 
 import com.mivivan.passwordgenerator.R;
@@ -132,7 +131,7 @@ public final class PasswordAdapter extends RecyclerView.Adapter {
       } else if (!StringsKt.contains("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789", pwdChar, false)
           && !StringsKt.contains(otherChars, pwdChar, false)) {
         poolSize++;
-        otherChars = StringConcat.concat(otherChars, pwdChar);
+        otherChars += pwdChar;
       }
       j++;
     }
